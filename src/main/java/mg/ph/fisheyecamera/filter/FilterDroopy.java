@@ -1,0 +1,50 @@
+package mg.ph.fisheyecamera.filter;
+
+import android.graphics.PointF;
+
+import gpuimage.GPUImageBulgeDistortionFilter;
+import gpuimage.GPUImageContrastFilter;
+import gpuimage.GPUImageFilter;
+import gpuimage.GPUImageFilterGroup;
+
+import mg.ph.fisheyecamera.R;
+
+public class FilterDroopy extends Filter {
+
+	public static final String SKU = "droopy";
+
+	public FilterDroopy() {
+		super(SKU, R.drawable.ic_filter_droopy, true);
+	}
+
+	@Override
+	public GPUImageFilter getFilter(float intensity) {
+		GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+		filterGroup.addFilter(new GPUImageContrastFilter(1.0f));
+		// A negative scale makes the bulge filter pull inward instead of swelling; intensity 1
+		// gives -0.24, and intensity 0 gives no distortion.
+		float scale = -0.24f * intensity;
+
+		GPUImageBulgeDistortionFilter filter = new GPUImageBulgeDistortionFilter();
+		filter.setCenter(new PointF(0.5f, 0.7f));
+		filter.setRadius(0.22f);
+		filter.setScale(scale);
+		filterGroup.addFilter(filter);
+
+		filter = new GPUImageBulgeDistortionFilter();
+		filter.setCenter(new PointF(0.3f, 0.75f));
+		filter.setRadius(0.22f);
+		filter.setScale(scale);
+		filterGroup.addFilter(filter);
+
+		// This centre sits at y 0.25, unlike the two above at 0.7 and 0.75.
+		filter = new GPUImageBulgeDistortionFilter();
+		filter.setCenter(new PointF(0.7f, 0.25f));
+		filter.setRadius(0.22f);
+		filter.setScale(scale);
+		filterGroup.addFilter(filter);
+
+		return filterGroup;
+	}
+
+}

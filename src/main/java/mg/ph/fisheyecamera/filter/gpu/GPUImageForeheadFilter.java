@@ -1,0 +1,45 @@
+package mg.ph.fisheyecamera.filter.gpu;
+
+import android.graphics.PointF;
+
+import gpuimage.GPUImage3x3TextureSamplingFilter;
+import gpuimage.GPUImageBulgeDistortionFilter;
+import gpuimage.GPUImageContrastFilter;
+import gpuimage.GPUImageFilter;
+import gpuimage.GPUImageFilterGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Contrast pass followed by four bulges, one at the centre of each quarter of the image.
+ */
+public class GPUImageForeheadFilter extends GPUImageFilterGroup {
+
+    public GPUImageForeheadFilter() {
+        super(createFilters());
+    }
+
+    private static List<GPUImageFilter> createFilters() {
+        List<GPUImageFilter> filters = new ArrayList<>(5);
+        GPUImageContrastFilter contrast = new GPUImageContrastFilter(1);
+        filters.add(contrast);
+        // The second argument is negative in all four, unlike every other group here. The list
+        // order is (0.25,0.25), (0.75,0.25), (0.25,0.75), (0.75,0.75), and each bulge works on the
+        // previous bulge's output.
+        GPUImageBulgeDistortionFilter bulge3 = new GPUImageBulgeDistortionFilter(0.360f, -0.21600002f, new PointF(0.25f, 0.25f));
+        filters.add(bulge3);
+        GPUImageBulgeDistortionFilter bulge2 = new GPUImageBulgeDistortionFilter(0.360f, -0.21600002f, new PointF(0.75f, 0.25f));
+        filters.add(bulge2);
+        GPUImageBulgeDistortionFilter bulge4 = new GPUImageBulgeDistortionFilter(0.360f, -0.21600002f, new PointF(0.25f, 0.75f));
+        filters.add(bulge4);
+        GPUImageBulgeDistortionFilter bulge1 = new GPUImageBulgeDistortionFilter(0.360f, -0.21600002f, new PointF(0.75f, 0.75f));
+        filters.add(bulge1);
+        return filters;
+    }
+
+    public void setLineSize(float linesize) {
+        GPUImageFilter clipFilter = getFilters().get(1);
+        ((GPUImage3x3TextureSamplingFilter) clipFilter).setLineSize(linesize);
+    }
+}

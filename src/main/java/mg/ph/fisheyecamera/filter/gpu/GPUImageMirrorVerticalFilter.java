@@ -1,0 +1,36 @@
+package mg.ph.fisheyecamera.filter.gpu;
+
+import gpuimage.GPUImage3x3TextureSamplingFilter;
+import gpuimage.GPUImageContrastFilter;
+import gpuimage.GPUImageFilter;
+import gpuimage.GPUImageFilterGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Contrast pass followed by a mirror filter in direction 2, which folds the image around the
+ * horizontal centre line.
+ */
+public class GPUImageMirrorVerticalFilter extends GPUImageFilterGroup {
+
+    public GPUImageMirrorVerticalFilter() {
+        super(createFilters());
+    }
+
+    private static List<GPUImageFilter> createFilters() {
+        List<GPUImageFilter> filters = new ArrayList<>(2);
+        GPUImageContrastFilter contrast = new GPUImageContrastFilter(1);
+        filters.add(contrast);
+        // With direction 2, any y at or below 0.5 samples 1 minus y. For example, y 0.2 samples
+        // 0.8.
+        GPUImageMirrorFilter mirror = new GPUImageMirrorFilter(GPUImageMirrorFilter.DIRECTION_VERTICAL);
+        filters.add(mirror);
+        return filters;
+    }
+
+    public void setLineSize(float linesize) {
+        GPUImageFilter clipFilter = getFilters().get(1);
+        ((GPUImage3x3TextureSamplingFilter) clipFilter).setLineSize(linesize);
+    }
+}

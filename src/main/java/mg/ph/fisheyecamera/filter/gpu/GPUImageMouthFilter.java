@@ -1,0 +1,38 @@
+package mg.ph.fisheyecamera.filter.gpu;
+
+import android.graphics.PointF;
+
+import gpuimage.GPUImage3x3TextureSamplingFilter;
+import gpuimage.GPUImageBulgeDistortionFilter;
+import gpuimage.GPUImageContrastFilter;
+import gpuimage.GPUImageFilter;
+import gpuimage.GPUImageFilterGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Contrast pass followed by a single bulge centred on the image.
+ */
+public class GPUImageMouthFilter extends GPUImageFilterGroup {
+
+    public GPUImageMouthFilter() {
+        super(createFilters());
+    }
+
+    private static List<GPUImageFilter> createFilters() {
+        List<GPUImageFilter> filters = new ArrayList<>(2);
+        GPUImageContrastFilter contrast = new GPUImageContrastFilter(1);
+        filters.add(contrast);
+        // This differs from the dinosaur and droopy groups only in its second argument, 0.33
+        // against 0.369 and 0.4.
+        GPUImageBulgeDistortionFilter bulge = new GPUImageBulgeDistortionFilter(1, 0.3300004f, new PointF(0.5f, 0.5f));
+        filters.add(bulge);
+        return filters;
+    }
+
+    public void setLineSize(float linesize) {
+        GPUImageFilter clipFilter = getFilters().get(1);
+        ((GPUImage3x3TextureSamplingFilter) clipFilter).setLineSize(linesize);
+    }
+}

@@ -1,0 +1,35 @@
+package mg.ph.fisheyecamera.filter.gpu;
+
+import android.graphics.PointF;
+
+import gpuimage.GPUImage3x3TextureSamplingFilter;
+import gpuimage.GPUImageBulgeDistortionFilter;
+import gpuimage.GPUImageContrastFilter;
+import gpuimage.GPUImageFilter;
+import gpuimage.GPUImageFilterGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Contrast, then one centred bulge with a positive scale. It pushes pixels outward for a fisheye
+ * look, unlike the negative-scale groups.
+ */
+public class GPUImageStrongFilter extends GPUImageFilterGroup {
+
+    public GPUImageStrongFilter() {
+        super(createFilters());
+    }
+
+    private static List<GPUImageFilter> createFilters() {
+        final List<GPUImageFilter> filters = new ArrayList<>(2);
+        filters.add(new GPUImageContrastFilter(1f));
+        filters.add(new GPUImageBulgeDistortionFilter(0.4f, 0.3500004f, new PointF(0.5f, 0.5f)));
+
+        return filters;
+    }
+
+    public void setLineSize(final float lineSize) {
+        ((GPUImage3x3TextureSamplingFilter) getFilters().get(1)).setLineSize(lineSize);
+    }
+}
