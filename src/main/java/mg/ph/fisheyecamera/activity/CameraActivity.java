@@ -32,8 +32,8 @@ import android.widget.ToggleButton;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import gpuimage.GPUImage;
-import gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -173,6 +173,7 @@ public void onCreate(Bundle savedInstanceState) {
 	effect8.setOnClickListener(this);
 	
 	filter.setOnClickListener(this);
+	((SeekBar) findViewById(R.id.seekBar)).setOnSeekBarChangeListener(this);
 	
 	
 	

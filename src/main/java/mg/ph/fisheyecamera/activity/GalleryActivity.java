@@ -15,8 +15,8 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import gpuimage.GPUImageFilter;
-import gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import mg.ph.fisheyecamera.GPUImageFilterTools;
 import mg.ph.fisheyecamera.R;
@@ -97,6 +97,7 @@ public class GalleryActivity extends Activity implements
 		effect7.setOnClickListener(this);
 		effect8.setOnClickListener(this);
 		backbtn.setOnClickListener(this);
+		((SeekBar) findViewById(R.id.seekBar)).setOnSeekBarChangeListener(this);
 
 		mGPUImageView = (GPUImageView) findViewById(R.id.gpuimage);
 

@@ -2,7 +2,7 @@ package mg.ph.fisheyecamera.filter;
 
 import android.content.Context;
 
-import gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,10 +2,10 @@ package mg.ph.fisheyecamera.filter;
 
 import android.graphics.PointF;
 
-import gpuimage.GPUImageBulgeDistortionFilter;
-import gpuimage.GPUImageContrastFilter;
-import gpuimage.GPUImageFilter;
-import gpuimage.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBulgeDistortionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 import mg.ph.fisheyecamera.R;
 

@@ -2,9 +2,9 @@ package mg.ph.fisheyecamera.filter;
 
 import android.graphics.PointF;
 
-import gpuimage.GPUImageContrastFilter;
-import gpuimage.GPUImageFilter;
-import gpuimage.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 import mg.ph.fisheyecamera.R;
 import mg.ph.fisheyecamera.filter.gpu.GPUImageStretchDistortionFilter;

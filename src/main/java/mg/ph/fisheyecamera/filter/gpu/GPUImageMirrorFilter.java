@@ -2,7 +2,7 @@ package mg.ph.fisheyecamera.filter.gpu;
 
 import android.opengl.GLES20;
 
-import gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Fragment-shader filter that remaps texture coordinates according to the direction uniform.

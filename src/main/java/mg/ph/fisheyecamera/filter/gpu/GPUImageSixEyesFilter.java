@@ -2,7 +2,7 @@ package mg.ph.fisheyecamera.filter.gpu;
 
 import android.opengl.GLES20;
 
-import gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Vertically repeats the middle band of the source image with a fixed piecewise mapping in the

@@ -3,7 +3,7 @@ package mg.ph.fisheyecamera.filter.gpu;
 import android.graphics.PointF;
 import android.opengl.GLES20;
 
-import gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Magnifies a square region around the centre and leaves texture outside it unchanged.

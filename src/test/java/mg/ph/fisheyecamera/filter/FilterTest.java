@@ -1,0 +1,52 @@
+package mg.ph.fisheyecamera.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FilterTest {
+
+	private final Context context = RuntimeEnvironment.getApplication();
+
+	@Test
+	public void catalogGivesTheEffectsInOrderEachWithIconAndFilter() {
+		List<String> ids = new ArrayList<String>();
+		List<String> fixed = new ArrayList<String>();
+		for (Filter filter : Filter.getFilterList(context)) {
+			ids.add(filter.getFilterId());
+			if (!filter.isAdjustable()) {
+				fixed.add(filter.getFilterId());
+			}
+			assertNotNull(context.getDrawable(filter.getIconRid()));
+			assertNotNull(filter.getFilter(0.5f));
+			assertNotNull(filter.getFilter());
+		}
+		assertEquals(Arrays.asList("titan", "mouth", "cheeks", "square", "pentagon", "dinosaur",
+				"alien", "center", "witch", "longer", "nose", "forehead", "droopy", "strong", "fish",
+				"ugly", "mirror_horizontal", "mirror_vertical", "mirror_horizontal_two",
+				"mirror_vertical_two", "sixeyes"), ids);
+		assertEquals(Arrays.asList("mirror_horizontal", "mirror_vertical", "mirror_horizontal_two",
+				"mirror_vertical_two", "sixeyes"), fixed);
+	}
+
+	@Test
+	public void purchaseIsUnpaidUntilSetAndKeptPerEffect() {
+		assertFalse(new FilterAlien().hasPurchased(context));
+		new FilterAlien().setPurchased(context, true);
+		assertTrue(new FilterAlien().hasPurchased(context));
+		assertFalse(new FilterCenter().hasPurchased(context));
+	}
+}
