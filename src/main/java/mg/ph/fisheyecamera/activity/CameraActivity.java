@@ -483,6 +483,7 @@ private Runnable timerUpdateTask = new Runnable() {
 			timerUpdateHandler.postDelayed(timerUpdateTask, 1000);
 			 tv_cur_timer.setText(""+timercnt);
 		} else {
+			timelapseRunning = false;
 			tv_cur_timer.setText("");
 			// Continuous-picture mode is only set in setUpCamera when the camera supports it.
 			// Otherwise an autofocus pass runs first.
