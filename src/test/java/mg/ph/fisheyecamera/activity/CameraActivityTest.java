@@ -13,6 +13,7 @@ import android.hardware.Camera;
 import android.opengl.GLSurfaceView;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.Surface;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -121,6 +123,18 @@ public class CameraActivityTest {
 	}
 
 	@Test
+	public void turnedDisplayTurnsBackAndFrontCameraImagesOppositeWays() throws Exception {
+		ShadowCamera.clearCameraInfo();
+		addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 0);
+		addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT, 0);
+		shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
+		CameraActivity activity = Robolectric.setupActivity(CameraActivity.class);
+		assertEquals(Rotation.ROTATION_270, renderer(activity).getRotation());
+		click(activity, R.id.img_switch_camera);
+		assertEquals(Rotation.ROTATION_90, renderer(activity).getRotation());
+	}
+
+	@Test
 	public void switchIsHiddenWithoutBothFrontAndBackCamera() {
 		ShadowCamera.clearCameraInfo();
 		addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
@@ -171,6 +185,10 @@ public class CameraActivityTest {
 
 	@Test
 	public void captureCountsDownFocusesAndSavesTheFilteredPicture() throws Exception {
+		Camera.Parameters sizes = Camera.open(0).getParameters();
+		sizes.set("picture-size-values", "4000x3000,3264x2448,2592x1944,2048x1536,1920x1080,"
+				+ "1600x1200,1280x960,1280x720,1024x768,800x600,640x480,352x288,320x240");
+		Camera.open(0).setParameters(sizes);
 		CameraActivity activity = Robolectric.setupActivity(CameraActivity.class);
 		TextView countdown = activity.findViewById(R.id.tv_cur_timer);
 		View progress = activity.findViewById(R.id.ll_progress);
@@ -191,6 +209,8 @@ public class CameraActivityTest {
 		assertEquals(1, raw.listFiles().length);
 		assertTrue(raw.listFiles()[0].getName().matches("IMG_\\d{8}_\\d{6}\\.jpg"));
 		assertEquals(View.VISIBLE, progress.getVisibility());
+		assertEquals(2592, camera.getParameters().getPictureSize().width);
+		assertEquals(90, shadowOf(camera.getParameters()).getRotation());
 
 		for (int i = 0; i < 100 && progress.getVisibility() == View.VISIBLE; i++) {
 			Thread.sleep(50);
