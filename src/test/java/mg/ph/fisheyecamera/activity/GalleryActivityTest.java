@@ -14,8 +14,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.SeekBar;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +72,9 @@ public class GalleryActivityTest {
 		activity.findViewById(R.id.effect7).performClick();
 		assertEquals(GPUImageLongerFilter.class, view.getFilter().getClass());
 		assertEquals(View.GONE, activity.findViewById(R.id.circle_filter).getVisibility());
+		((SeekBar) activity.findViewById(R.id.seekBar)).setProgress(60);
+		GPUImageFilter bulge = ((GPUImageFilterGroup) view.getFilter()).getFilters().get(1);
+		assertEquals(0.6f, (float) ReflectionHelpers.getField(bulge, "scale"), 1e-6f);
 
 		activity.findViewById(R.id.button_save).performClick();
 		File folder = new File(Environment.getExternalStoragePublicDirectory(
