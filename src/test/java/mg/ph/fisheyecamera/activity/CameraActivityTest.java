@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.pm.ConfigurationInfo;
 import android.hardware.Camera;
 import android.opengl.GLSurfaceView;
 import android.os.Environment;
@@ -53,10 +50,7 @@ public class CameraActivityTest {
 
 	@Before
 	public void setUp() {
-		ConfigurationInfo gles2 = new ConfigurationInfo();
-		gles2.reqGlEsVersion = 0x20000;
-		shadowOf((ActivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+		TestDevice.reportOpenGlEs2();
 		addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
 		addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT, 270);
 	}
@@ -212,11 +206,7 @@ public class CameraActivityTest {
 		assertEquals(2592, camera.getParameters().getPictureSize().width);
 		assertEquals(90, shadowOf(camera.getParameters()).getRotation());
 
-		for (int i = 0; i < 100 && progress.getVisibility() == View.VISIBLE; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertEquals(View.GONE, progress.getVisibility());
+		TestDevice.idleUntil(() -> progress.getVisibility() == View.GONE);
 		assertEquals(0, raw.listFiles().length);
 		File[] saved = new File(Environment.getExternalStoragePublicDirectory(
 				Environment.DIRECTORY_PICTURES), "Fish Eye Camera").listFiles();

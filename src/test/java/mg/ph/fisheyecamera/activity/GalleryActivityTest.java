@@ -1,18 +1,13 @@
 package mg.ph.fisheyecamera.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ConfigurationInfo;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -43,10 +38,7 @@ public class GalleryActivityTest {
 
 	@Before
 	public void setUp() {
-		ConfigurationInfo gles2 = new ConfigurationInfo();
-		gles2.reqGlEsVersion = 0x20000;
-		shadowOf((ActivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+		TestDevice.reportOpenGlEs2();
 	}
 
 	@Test
@@ -60,11 +52,7 @@ public class GalleryActivityTest {
 
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 		GPUImageView view = activity.findViewById(R.id.gpuimage);
-		for (int i = 0; i < 100 && ReflectionHelpers.getField(view.getGPUImage(), "currentBitmap") == null; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertNotNull(ReflectionHelpers.getField(view.getGPUImage(), "currentBitmap"));
+		TestDevice.idleUntil(() -> ReflectionHelpers.getField(view.getGPUImage(), "currentBitmap") != null);
 
 		activity.findViewById(R.id.effect4).performClick();
 		assertEquals(GPUImageMouthFilter.class, view.getFilter().getClass());
@@ -79,10 +67,7 @@ public class GalleryActivityTest {
 		activity.findViewById(R.id.button_save).performClick();
 		File folder = new File(Environment.getExternalStoragePublicDirectory(
 				Environment.DIRECTORY_PICTURES), "Fish Eye Camera");
-		for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		TestDevice.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("Image Save Successfully", ShadowToast.getTextOfLatestToast());
 		File[] saved = folder.listFiles();
 		assertEquals(1, saved.length);

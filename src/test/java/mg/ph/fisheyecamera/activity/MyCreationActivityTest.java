@@ -1,13 +1,11 @@
 package mg.ph.fisheyecamera.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
@@ -73,11 +71,7 @@ public class MyCreationActivityTest {
 	}
 
 	private static ListAdapter waitForAdapter(GridView grid) throws InterruptedException {
-		for (int i = 0; i < 100 && grid.getAdapter() == null; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertNotNull(grid.getAdapter());
+		TestDevice.idleUntil(() -> grid.getAdapter() != null);
 		return grid.getAdapter();
 	}
 }
