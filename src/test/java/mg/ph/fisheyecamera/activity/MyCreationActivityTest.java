@@ -38,6 +38,7 @@ public class MyCreationActivityTest {
 		MyCreationActivity activity = Robolectric.setupActivity(MyCreationActivity.class);
 		GridView grid = activity.findViewById(R.id.gallery);
 		ListAdapter adapter = waitForAdapter(grid);
+		assertTrue(grid.getHeight() > 0);
 
 		List<String> expected = new ArrayList<String>(Arrays.asList(folder.list()));
 		Collections.reverse(expected);

@@ -44,6 +44,7 @@ public class ViewOnePhotoActivityTest {
 		ViewOnePhotoActivity activity = open(new File(RuntimeEnvironment.getApplication().getFilesDir(), "1.jpg"));
 		ImageView image = activity.findViewById(R.id.displayimage);
 		assertEquals(32, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+		assertTrue(image.getHeight() > 0);
 
 		activity.findViewById(R.id.share_icon).performClick();
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
