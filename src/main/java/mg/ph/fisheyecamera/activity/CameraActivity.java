@@ -91,12 +91,13 @@ boolean isImageEffectable=false;
 
 /**
  * The camera is exclusive, so it is released on pause and reopened on resume. onCreate never opens
- * it; the first open happens in onResume.
+ * it; the first open happens in onResume. A running countdown waits while paused.
  */
 @Override
 public void onPause() {
 	
 	super.onPause();
+	timerUpdateHandler.removeCallbacks(timerUpdateTask);
 	mCamera.onPause();
 }
 
@@ -104,7 +105,9 @@ public void onPause() {
 public void onResume() {
 	super.onResume();
 	mCamera.onResume();
-	
+	if (timelapseRunning) {
+		timerUpdateHandler.postDelayed(timerUpdateTask, 1000);
+	}
 }
 
 
@@ -475,16 +478,19 @@ private Runnable timerUpdateTask = new Runnable() {
 	public void run() {
 
 		// Counts down one tick per second. timercnt is used up as it goes, so a timer of 3 shows
-		// 2, then 1, and captures on the third run, about two seconds after the tap. A value of 0
+		// 3, 2, then 1, and captures on the fourth run, three seconds after the tap. A value of 0
 		// or below captures at once. The count is not restored, so later taps capture right away
 		// until the timer is set again.
-		if (timercnt-1 > 0) {
+		if (timercnt > 0) {
+			 tv_cur_timer.setText(""+timercnt);
 			timercnt--;
 			timerUpdateHandler.postDelayed(timerUpdateTask, 1000);
-			 tv_cur_timer.setText(""+timercnt);
 		} else {
 			timelapseRunning = false;
 			tv_cur_timer.setText("");
+			if (mCamera.mCameraInstance == null) {
+				return;
+			}
 			// Continuous-picture mode is only set in setUpCamera when the camera supports it.
 			// Otherwise an autofocus pass runs first.
 			if(mCamera.mCameraInstance.getParameters().getFocusMode().equals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE))
@@ -632,10 +638,8 @@ class PictureSaver implements Camera.PictureCallback {
              return;
          } 
 
-         try {
-             FileOutputStream fos = new FileOutputStream(pictureFile);
+         try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
              fos.write(data);
-             fos.close();
          } catch (FileNotFoundException e) {
              Log.d("ASDF", "File not found: " + e.getMessage());
          } catch (IOException e) {
@@ -643,6 +647,11 @@ class PictureSaver implements Camera.PictureCallback {
          }  
         
          Bitmap bitmap = BitmapFactory.decodeFile(pictureFile.getAbsolutePath());
+         if (bitmap == null) {
+             // Nothing to save; the preview stopped by takePicture is restarted for the next shot.
+             camera.startPreview();
+             return;
+         }
         
          ll_progress.setVisibility(View.VISIBLE);
          // Continuous rendering is paused while the filtered copy is saved. It is restored in the
@@ -736,6 +745,9 @@ private class CameraLoader {
  }
 
  public void releaseCamera() {
+     if (mCameraInstance == null) {
+         return;
+     }
      // The preview callback is cleared first so no frame is delivered to a released camera.
      mCameraInstance.setPreviewCallback(null);
      mCameraInstance.release();
@@ -744,6 +756,9 @@ private class CameraLoader {
 
  public void setUpCamera(final int id) {
      mCameraInstance = getCameraInstance(id);
+     if (mCameraInstance == null) {
+         return;
+     }
      parameters = mCameraInstance.getParameters();
      
      // Preview is fixed at 1280x720. The parameters object is kept so normal and blackwhite change

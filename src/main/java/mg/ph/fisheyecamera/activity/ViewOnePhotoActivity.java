@@ -140,8 +140,11 @@ public class ViewOnePhotoActivity extends Activity implements View.OnClickListen
 
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			// The cast holds because onCreate set a Bitmap on this view. A null bitmap from
-			// decodeFile leaves no drawable.
+			// decodeFile leaves the drawable empty, and then there is nothing to share.
 			Bitmap b= ((BitmapDrawable) imageView.getDrawable()).getBitmap();
+			if (b == null) {
+				break;
+			}
 			b.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
 			// Each share inserts a new copy of the bitmap into the media store titled "Title" and

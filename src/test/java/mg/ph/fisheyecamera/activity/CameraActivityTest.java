@@ -2,6 +2,7 @@ package mg.ph.fisheyecamera.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
@@ -189,6 +194,8 @@ public class CameraActivityTest {
 
 		click(activity, R.id.button_capture);
 		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("3", countdown.getText().toString());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals("2", countdown.getText().toString());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals("1", countdown.getText().toString());
@@ -218,6 +225,44 @@ public class CameraActivityTest {
 		click(activity, R.id.button_capture);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(shadowOf(camera).hasRequestedAutoFocus());
+	}
+
+	@Test
+	public void countdownWaitsWhilePausedAndGoesOnAfterResume() {
+		ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class).setup();
+		CameraActivity activity = controller.get();
+		TextView countdown = activity.findViewById(R.id.tv_cur_timer);
+		setTimer(activity, 2, R.id.btnok);
+		click(activity, R.id.button_capture);
+		shadowOf(Looper.getMainLooper()).idle();
+		controller.pause();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals("2", countdown.getText().toString());
+
+		controller.resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals("1", countdown.getText().toString());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(shadowOf(camera(activity)).hasRequestedAutoFocus());
+	}
+
+	@Test
+	@Config(shadows = CameraInUse.class)
+	public void cameraHeldElsewhereLeavesCaptureAndPauseHarmless() {
+		ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class).setup();
+		click(controller.get(), R.id.button_capture);
+		shadowOf(Looper.getMainLooper()).idle();
+		controller.pause();
+		assertNull(camera(controller.get()));
+	}
+
+	/** A camera that another app holds: opening it fails as the platform's does. */
+	@Implements(Camera.class)
+	public static class CameraInUse extends ShadowCamera {
+		@Implementation
+		protected static Camera open(int cameraId) {
+			throw new RuntimeException("Fail to connect to camera service");
+		}
 	}
 
 	private static void addCamera(int id, int facing, int orientation) {

@@ -2,6 +2,7 @@ package mg.ph.fisheyecamera.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -57,6 +59,17 @@ public class ViewOnePhotoActivityTest {
 		try (InputStream in = activity.getContentResolver().openInputStream(copy)) {
 			assertTrue(in.read() != -1);
 		}
+	}
+
+	@Test
+	public void shareDoesNothingWhenThePhotoCannotBeRead() {
+		// As on a device, a file that can't be decoded gives no bitmap.
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewOnePhotoActivity.class)
+				.putExtra("ImagePath", new File(RuntimeEnvironment.getApplication().getFilesDir(), "gone.jpg").getPath());
+		ViewOnePhotoActivity activity = Robolectric.buildActivity(ViewOnePhotoActivity.class, intent).setup().get();
+		activity.findViewById(R.id.share_icon).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
