@@ -37,9 +37,8 @@ public class FilterDroopy extends Filter {
 		filter.setScale(scale);
 		filterGroup.addFilter(filter);
 
-		// This centre sits at y 0.25, unlike the two above at 0.7 and 0.75.
 		filter = new GPUImageBulgeDistortionFilter();
-		filter.setCenter(new PointF(0.7f, 0.25f));
+		filter.setCenter(new PointF(0.7f, 0.75f));
 		filter.setRadius(0.22f);
 		filter.setScale(scale);
 		filterGroup.addFilter(filter);

@@ -19,7 +19,8 @@ public class FilterStrong extends Filter {
 
     /**
      * Builds seven bulge stages with radius 0.34 and one shared scale. They are placed in columns
-     * at x 0.125, 0.5 and 0.875. The stages run in the order added, and each works on the output
+     * at x 0.125, 0.5 and 0.875: three down each side, at y 0.125, 0.875 and 0.5, and one in the
+     * centre. The stages run in the order added, and each works on the output
      * of the one before.
      */
     @Override
@@ -40,7 +41,7 @@ public class FilterStrong extends Filter {
         filterGroup.addFilter(bulg1);
 
         GPUImageBulgeDistortionFilter bulg2 = new GPUImageBulgeDistortionFilter();
-        bulg2.setCenter(new PointF(0.125f, 0.125f));
+        bulg2.setCenter(new PointF(0.125f, 0.875f));
         bulg2.setRadius(0.34f);
         bulg2.setScale(scale);
         filterGroup.addFilter(bulg2);
@@ -64,7 +65,7 @@ public class FilterStrong extends Filter {
         filterGroup.addFilter(bulg5);
 
         GPUImageBulgeDistortionFilter bulg6 = new GPUImageBulgeDistortionFilter();
-        bulg6.setCenter(new PointF(0.875f, 0.125f));
+        bulg6.setCenter(new PointF(0.875f, 0.875f));
         bulg6.setRadius(0.34f);
         bulg6.setScale(scale);
         filterGroup.addFilter(bulg6);

@@ -6,15 +6,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.PointF;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
@@ -40,6 +47,16 @@ public class FilterTest {
 				"mirror_vertical_two", "sixeyes"), ids);
 		assertEquals(Arrays.asList("mirror_horizontal", "mirror_vertical", "mirror_horizontal_two",
 				"mirror_vertical_two", "sixeyes"), fixed);
+	}
+
+	@Test
+	public void strongBulgesSevenDifferentPlaces() {
+		Set<PointF> centres = new HashSet<PointF>();
+		for (GPUImageFilter stage : ((GPUImageFilterGroup) new FilterStrong().getFilter(1f)).getFilters()
+				.subList(1, 8)) {
+			centres.add(ReflectionHelpers.<PointF>getField(stage, "center"));
+		}
+		assertEquals(7, centres.size());
 	}
 
 	@Test
