@@ -23,6 +23,26 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import mg.ph.fisheyecamera.filter.gpu.GPUImageAlienFilter;
+import mg.ph.fisheyecamera.filter.gpu.GPUImageCheeksFilter;
+import mg.ph.fisheyecamera.filter.gpu.GPUImageDinosaurFilter;
+import mg.ph.fisheyecamera.filter.gpu.GPUImageDroopyFilter;
+import mg.ph.fisheyecamera.filter.gpu.GPUImageFishFilter;
+import mg.ph.fisheyecamera.filter.gpu.GPUImageForeheadFilter;
+import mg.ph.fisheyecamera.filter.gpu.GPUImageLongerFilter;
+import mg.ph.fisheyecamera.filter.gpu.GPUImageMirrorHorizontal2Filter;
+import mg.ph.fisheyecamera.filter.gpu.GPUImageMirrorHorizontalFilter;
+import mg.ph.fisheyecamera.filter.gpu.GPUImageMirrorVertical2Filter;
+import mg.ph.fisheyecamera.filter.gpu.GPUImageMirrorVerticalFilter;
+import mg.ph.fisheyecamera.filter.gpu.GPUImageMouthFilter;
+import mg.ph.fisheyecamera.filter.gpu.GPUImageNoseFilter;
+import mg.ph.fisheyecamera.filter.gpu.GPUImagePentagonFilter;
+import mg.ph.fisheyecamera.filter.gpu.GPUImageSquareFilter;
+import mg.ph.fisheyecamera.filter.gpu.GPUImageStrongFilter;
+import mg.ph.fisheyecamera.filter.gpu.GPUImageTiTanFilter;
+import mg.ph.fisheyecamera.filter.gpu.GPUImageUglyFilter;
+import mg.ph.fisheyecamera.filter.gpu.GPUImageWitchFilter;
+
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
 
@@ -57,6 +77,20 @@ public class FilterTest {
 			centres.add(ReflectionHelpers.<PointF>getField(stage, "center"));
 		}
 		assertEquals(7, centres.size());
+	}
+
+	@Test
+	public void lineSizeLeavesEveryDistortionGroupWorking() throws Exception {
+		for (Class<?> group : Arrays.<Class<?>>asList(GPUImageAlienFilter.class,
+				GPUImageCheeksFilter.class, GPUImageDinosaurFilter.class, GPUImageDroopyFilter.class,
+				GPUImageFishFilter.class, GPUImageForeheadFilter.class, GPUImageLongerFilter.class,
+				GPUImageMirrorHorizontalFilter.class, GPUImageMirrorHorizontal2Filter.class,
+				GPUImageMirrorVerticalFilter.class, GPUImageMirrorVertical2Filter.class,
+				GPUImageMouthFilter.class, GPUImageNoseFilter.class, GPUImagePentagonFilter.class,
+				GPUImageSquareFilter.class, GPUImageStrongFilter.class, GPUImageTiTanFilter.class,
+				GPUImageUglyFilter.class, GPUImageWitchFilter.class)) {
+			group.getMethod("setLineSize", float.class).invoke(group.getConstructor().newInstance(), 2f);
+		}
 	}
 
 	@Test

@@ -31,6 +31,8 @@ public class GPUImageMirrorHorizontalFilter extends GPUImageFilterGroup {
 
     public void setLineSize(float linesize) {
         GPUImageFilter clipFilter = getFilters().get(1);
-        ((GPUImage3x3TextureSamplingFilter) clipFilter).setLineSize(linesize);
+        if (clipFilter instanceof GPUImage3x3TextureSamplingFilter) {
+            ((GPUImage3x3TextureSamplingFilter) clipFilter).setLineSize(linesize);
+        }
     }
 }

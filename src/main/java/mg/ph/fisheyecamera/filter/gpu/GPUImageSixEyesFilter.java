@@ -99,7 +99,7 @@ public class GPUImageSixEyesFilter extends GPUImageFilter {
     }
 
     public void setDirection(final int direction) {
-        if (mDirection != DIRECTION_HORIZONTAL && mDirection != DIRECTION_VERTICAL)
+        if (direction != DIRECTION_HORIZONTAL && direction != DIRECTION_VERTICAL)
             throw new IllegalArgumentException("direction must be horizontal or vertical");
 
         // The stored value is what a later onInitialized sends again.

@@ -27,6 +27,8 @@ public class GPUImageTiTanFilter extends GPUImageFilterGroup {
     }
 
     public void setLineSize(final float lineSize) {
-        ((GPUImage3x3TextureSamplingFilter) getFilters().get(1)).setLineSize(lineSize);
+        if (getFilters().get(1) instanceof GPUImage3x3TextureSamplingFilter) {
+            ((GPUImage3x3TextureSamplingFilter) getFilters().get(1)).setLineSize(lineSize);
+        }
     }
 }
