@@ -25,11 +25,11 @@ public class FilterTitan extends Filter {
 
         // increament moves the stretch centre along the diagonal. 0 gives (0.4, 0.4) and 1 gives
         // (0.5, 0.5). This stage sets no radius or scale.
-        float scale = 0.4f + (increament * 0.1f);
+        float center = 0.4f + (increament * 0.1f);
 
-        GPUImageStretchDistortionFilter bulg1 = new GPUImageStretchDistortionFilter();
-        bulg1.setCenter(new PointF(scale, scale));
-        filterGroup.addFilter(bulg1);
+        GPUImageStretchDistortionFilter stretch = new GPUImageStretchDistortionFilter();
+        stretch.setCenter(new PointF(center, center));
+        filterGroup.addFilter(stretch);
 
         return filterGroup;
     }

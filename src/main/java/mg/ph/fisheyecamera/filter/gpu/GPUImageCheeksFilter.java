@@ -26,10 +26,10 @@ public class GPUImageCheeksFilter extends GPUImageFilterGroup {
         filters.add(contrast);
         // The centres at x 0.35 and 0.65 are mirror images about the middle. The first arguments
         // differ, 0.2 here and 0.23 below, so the two sides do not come out identical.
-        GPUImageBulgeDistortionFilter bulge2 = new GPUImageBulgeDistortionFilter(0.2f, 0.48000002f, new PointF(0.35f, 0.5f));
-        filters.add(bulge2);
-        GPUImageBulgeDistortionFilter bulge1 = new GPUImageBulgeDistortionFilter(0.23f, 0.48000002f, new PointF(0.65f, 0.5f));
+        GPUImageBulgeDistortionFilter bulge1 = new GPUImageBulgeDistortionFilter(0.2f, 0.48000002f, new PointF(0.35f, 0.5f));
         filters.add(bulge1);
+        GPUImageBulgeDistortionFilter bulge2 = new GPUImageBulgeDistortionFilter(0.23f, 0.48000002f, new PointF(0.65f, 0.5f));
+        filters.add(bulge2);
         return filters;
     }
 

@@ -27,14 +27,14 @@ public class GPUImageForeheadFilter extends GPUImageFilterGroup {
         // The second argument is negative in all four, unlike every other group here. The list
         // order is (0.25,0.25), (0.75,0.25), (0.25,0.75), (0.75,0.75), and each bulge works on the
         // previous bulge's output.
-        GPUImageBulgeDistortionFilter bulge3 = new GPUImageBulgeDistortionFilter(0.360f, -0.21600002f, new PointF(0.25f, 0.25f));
-        filters.add(bulge3);
+        GPUImageBulgeDistortionFilter bulge1 = new GPUImageBulgeDistortionFilter(0.360f, -0.21600002f, new PointF(0.25f, 0.25f));
+        filters.add(bulge1);
         GPUImageBulgeDistortionFilter bulge2 = new GPUImageBulgeDistortionFilter(0.360f, -0.21600002f, new PointF(0.75f, 0.25f));
         filters.add(bulge2);
-        GPUImageBulgeDistortionFilter bulge4 = new GPUImageBulgeDistortionFilter(0.360f, -0.21600002f, new PointF(0.25f, 0.75f));
+        GPUImageBulgeDistortionFilter bulge3 = new GPUImageBulgeDistortionFilter(0.360f, -0.21600002f, new PointF(0.25f, 0.75f));
+        filters.add(bulge3);
+        GPUImageBulgeDistortionFilter bulge4 = new GPUImageBulgeDistortionFilter(0.360f, -0.21600002f, new PointF(0.75f, 0.75f));
         filters.add(bulge4);
-        GPUImageBulgeDistortionFilter bulge1 = new GPUImageBulgeDistortionFilter(0.360f, -0.21600002f, new PointF(0.75f, 0.75f));
-        filters.add(bulge1);
         return filters;
     }
 

@@ -16,7 +16,7 @@ public class GPUImageSixEyesFilter extends GPUImageFilter {
      * 0.5–0.5625 (0.53 → 0.565), and repeated in 0.5625–0.625. The pieces meet at each boundary
      * (0.5 → 0.625 on both sides, 0.5625 → 0.5, 0.625 → 0.625), so no seam appears.
      */
-    public static final String SHORTLEGS_FRAGMENT_SHADER = "" +
+    public static final String SIX_EYES_FRAGMENT_SHADER = "" +
             "precision mediump float;\n" +
             "uniform sampler2D inputImageTexture;\n" +
             "varying vec2 textureCoordinate;\n" +
@@ -69,7 +69,7 @@ public class GPUImageSixEyesFilter extends GPUImageFilter {
                 "{\n" +
                 "    gl_Position = position;\n" +
                 "    textureCoordinate = inputTextureCoordinate.xy;\n" +
-                "}", SHORTLEGS_FRAGMENT_SHADER);
+                "}", SIX_EYES_FRAGMENT_SHADER);
         // These are only stored here. Uniform locations do not exist until onInit has linked the
         // program, so onInitialized uploads them.
         mOffset = offset;
