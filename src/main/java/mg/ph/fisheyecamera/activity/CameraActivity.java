@@ -52,7 +52,7 @@ import mg.ph.fisheyecamera.filter.gpu.GPUImageMouthFilter;
 import mg.ph.fisheyecamera.filter.gpu.GPUImageStrongFilter;
 import mg.ph.fisheyecamera.utils.CameraHelper;
 
-public class CameraActivity extends Activity implements SeekBar.OnSeekBarChangeListener, android.view.View.OnClickListener {
+public class CameraActivity extends Activity implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
 private GPUImageFilter mFilter;
 private GPUImageFilterTools.FilterAdjuster mFilterAdjuster;
 private GPUImage mGPUImage;
@@ -189,7 +189,7 @@ public void onCreate(Bundle savedInstanceState) {
 	
 	// The activity finishes first. The interstitial is shown only if the ad requested in onCreate
 	// has loaded.
-	backbtn.setOnClickListener(new android.view.View.OnClickListener() {
+	backbtn.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {
@@ -203,7 +203,7 @@ public void onCreate(Bundle savedInstanceState) {
 	});
 	
 	
-	next_btn.setOnClickListener(new android.view.View.OnClickListener() {
+	next_btn.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {
@@ -278,7 +278,7 @@ public void onCreate(Bundle savedInstanceState) {
 		}
 	});
 	
-	previous_btn.setOnClickListener(new android.view.View.OnClickListener() {
+	previous_btn.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {
@@ -379,7 +379,7 @@ public void onCreate(Bundle savedInstanceState) {
 	
 ////////////////////// Set Timer    starts  ////////////
 
-	pictureDelayButton.setOnClickListener(new android.view.View.OnClickListener() {
+	pictureDelayButton.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {
@@ -420,7 +420,7 @@ public void onCreate(Bundle savedInstanceState) {
 
 			// OK takes the last seekbar value. If the bar is not moved this time, ttim still holds
 			// the value from an earlier dialog.
-			btnok.setOnClickListener(new android.view.View.OnClickListener() {
+			btnok.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
 					timercnt =  ttim;
@@ -433,7 +433,7 @@ public void onCreate(Bundle savedInstanceState) {
 			});
 
 			btncancel
-					.setOnClickListener(new android.view.View.OnClickListener() {
+					.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View arg0) {
 							// Cancel clears any timer set before.
@@ -452,7 +452,7 @@ public void onCreate(Bundle savedInstanceState) {
 		
 	
 	button_capture = (ImageView) findViewById(R.id.button_capture);
-	button_capture.setOnClickListener(new android.view.View.OnClickListener() {
+	button_capture.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {
@@ -764,7 +764,7 @@ private class CameraLoader {
      // Preview is fixed at 1280x720. The parameters object is kept so normal and blackwhite change
      // only the color effect and keep size and focus mode.
      parameters.setPreviewSize(1280, 720);
-     toggleButton.setOnClickListener(new android.view.View.OnClickListener() {
+     toggleButton.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
 		public void onClick(View arg0) {
