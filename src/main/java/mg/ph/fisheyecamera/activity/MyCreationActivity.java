@@ -42,7 +42,7 @@ public class MyCreationActivity extends Activity {
 	Context ctx;
 	InterstitialAd mInterstitialAd;
 	ArrayList<String> imgList;
-	ImageView btnMore;
+	ImageView btnBack;
 	ImageLoader imgLoader;
 
 	@Override
@@ -79,8 +79,8 @@ public class MyCreationActivity extends Activity {
 
 		lvImageList = (GridView) findViewById(R.id.gallery);
 
-		btnMore = (ImageView) findViewById(R.id.iv_back);
-		btnMore.setOnClickListener(new View.OnClickListener() {
+		btnBack = (ImageView) findViewById(R.id.iv_back);
+		btnBack.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (mInterstitialAd.isLoaded()) {

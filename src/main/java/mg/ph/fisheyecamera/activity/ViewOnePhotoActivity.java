@@ -12,7 +12,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
@@ -169,7 +168,6 @@ public class ViewOnePhotoActivity extends Activity implements View.OnClickListen
 
 							public void onClick(DialogInterface dialog, int whichButton) {
 								String path = getIntent().getExtras().getString("ImagePath");
-								String _filteruri = Environment.getExternalStorageDirectory().toString();
 								{
 									// A missing file skips deletion, and the screen still closes.
 									File fdelete = new File(path);
